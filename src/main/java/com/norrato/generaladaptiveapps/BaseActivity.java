@@ -333,11 +333,13 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	@Override
 	  protected void onStart() {
 	    super.onStart();
+	    mGoogleApiClient.connect();
 	  }
 
 	  @Override
 	  protected void onStop() {
 	    super.onStop();
+	    mGoogleApiClient.disconnect();
 	  }
 	
 	@Override
@@ -461,6 +463,12 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 		if(!shouldShowAds.equals("NO") && !shouldShowAds.equals("YES"))
 		{
 			adPrefsEditor.putString("shouldShowAds", "YES");
+			adPrefsEditor.commit();
+		}
+		
+		if(adPrefs.getString("sound", null) == null)
+		{
+			adPrefsEditor.putString("sound", "ON");
 			adPrefsEditor.commit();
 		}
 	}

@@ -1,5 +1,8 @@
 package com.norrato.generaladaptiveapps;
 
+import android.preference.PreferenceManager;
+
+import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 
 /**
@@ -16,6 +19,8 @@ public class SceneManager {
     private static FailScene failScene;
     public Scene mScene;
     public static BaseActivity activity;
+    /** Moves to the game counted while ads show, for the ad rule */
+    int plays;
 	
 	private SceneManager() { }
 	 
@@ -80,6 +85,50 @@ public class SceneManager {
         successScene = new SuccessScene();
         mScene = successScene;
         activity.getEngine().setScene(mScene);
+    }
+
+    /**
+     * The ad rule for a move to the game from the named scene. While ads show, each move counts one
+     * play: every SHOW_AD_TIME-th shows the interstitial when it is loaded, else every
+     * SHOW_APPLOVIN_AD_TIME-th shows the AppLovin ad, and the ad's close then calls the scene's
+     * goToGameFrom...AfterAd. With no ad due, goToGame runs at once.
+     */
+    public void goToGameAfterAd(final String from, final Runnable goToGame) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext()).getString("shouldShowAds", "NO").equals("YES")) {
+                    plays++;
+                    if(plays % activity.SHOW_AD_TIME == 0 && activity.interstitial.isLoaded()) {
+                        activity.isShowingAdView = from;
+                        activity.interstitial.show();
+                        return;
+                    }
+                    if(plays % activity.SHOW_APPLOVIN_AD_TIME == 0) {
+                        activity.isShowingAdView = from;
+                        activity.appLovinAds();
+                        return;
+                    }
+                }
+                goToGame.run();
+            }
+        });
+    }
+
+    /**
+     * Places the entity with its centre at the point, in its parent's coordinates.
+     */
+    public static void center(Entity entity, float x, float y) {
+        entity.setPosition(x - entity.getWidth() / 2f, y - entity.getHeight() / 2f);
+    }
+
+    /**
+     * Attaches the entity to the parent with its centre at the point.
+     */
+    public static <T extends Entity> T attachCentered(Entity parent, T entity, float x, float y) {
+        center(entity, x, y);
+        parent.attachChild(entity);
+        return entity;
     }
 
     /**

@@ -1,0 +1,4 @@
+package com.applovin.sdk;
+
+/** Stand-in for an AppLovin ad. */
+public interface AppLovinAd { }

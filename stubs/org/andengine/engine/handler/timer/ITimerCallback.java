@@ -1,0 +1,6 @@
+package org.andengine.engine.handler.timer;
+
+/** Stand-in for AndEngine's timer callback. */
+public interface ITimerCallback {
+	void onTimePassed(TimerHandler timerHandler);
+}

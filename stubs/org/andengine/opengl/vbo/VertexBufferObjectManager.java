@@ -1,0 +1,4 @@
+package org.andengine.opengl.vbo;
+
+/** Stand-in for AndEngine's vertex buffer manager. */
+public class VertexBufferObjectManager { }
