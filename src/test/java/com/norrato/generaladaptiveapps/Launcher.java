@@ -13,6 +13,7 @@ public class Launcher
 	{
 		App.start();
 		App.idle(2.5f);
+		System.out.println(App.describe());
 		for(String tap : System.getProperty("taps", "").trim().split("\\s+"))
 		{
 			if(!tap.isEmpty())
