@@ -960,6 +960,20 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	{
 		super.onDestroy();
 		
+		if(mediaPlayerMusic != null)
+		{
+			mediaPlayerMusic.release();
+			mediaPlayerMusic = null;
+		}
+		
+		if(sp1 != null)
+		{
+			sp1.release();
+			sp2.release();
+			sp3.release();
+			sp4.release();
+		}
+		
 		if(mService != null)
 		{
 			try
