@@ -155,11 +155,8 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 		DisplayMetrics displaymetrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displaymetrics);
-        float xx = displaymetrics.widthPixels;
-        float yy = displaymetrics.heightPixels;
-        
-        CAMERA_WIDTH = xx;
-        CAMERA_HEIGHT = yy;
+        CAMERA_WIDTH = displaymetrics.widthPixels;
+        CAMERA_HEIGHT = displaymetrics.heightPixels;
         
         instance = this;
         
@@ -244,9 +241,6 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 		});
 		
 		/** Create font for remove ads scene */
-		final DisplayMetrics displaymetrics = new DisplayMetrics();
-		this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		
 		final float textScaling = this.getResources().getDisplayMetrics().density;
 		
 		int textSize = (int)(16 * textScaling);
