@@ -887,8 +887,8 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	
 	public void playMenuSound()
 	{
-		final SharedPreferences soundPrefs1 = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
-		if(soundPrefs1.getString("sound", null).equals("ON") && soundId1Loaded == true)
+		final SharedPreferences soundPrefs = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
+		if(soundPrefs.getString("sound", null).equals("ON") && soundId1Loaded == true)
 		{
 			try
 			{
@@ -903,8 +903,8 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	
 	public void playDotSound()
 	{
-		final SharedPreferences soundPrefs1 = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
-		if(soundPrefs1.getString("sound", null).equals("ON") && soundId2Loaded == true)
+		final SharedPreferences soundPrefs = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
+		if(soundPrefs.getString("sound", null).equals("ON") && soundId2Loaded == true)
 		{
 			try
 			{
@@ -919,8 +919,8 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	
 	public void playSuccessSound()
 	{
-		final SharedPreferences soundPrefs1 = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
-		if(soundPrefs1.getString("sound", null).equals("ON") && soundId3Loaded == true)
+		final SharedPreferences soundPrefs = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
+		if(soundPrefs.getString("sound", null).equals("ON") && soundId3Loaded == true)
 		{
 			try
 			{
@@ -935,8 +935,8 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	
 	public void playFailSound()
 	{
-		final SharedPreferences soundPrefs1 = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
-		if(soundPrefs1.getString("sound", null).equals("ON") && soundId4Loaded == true)
+		final SharedPreferences soundPrefs = PreferenceManager.getDefaultSharedPreferences(BaseActivity.this.getBaseContext());
+		if(soundPrefs.getString("sound", null).equals("ON") && soundId4Loaded == true)
 		{
 			try
 			{
