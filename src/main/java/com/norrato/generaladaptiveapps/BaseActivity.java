@@ -142,7 +142,7 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 	public final int FINAL_LEVEL = 36;
 	
 	/** Which scene the current interstitial ad was shown from */
-	public String isShowingAdView = "Intro";
+	public String adShownFromScene = "Intro";
 	
 	private static final int RC_SIGN_IN = 9001;
 	
@@ -538,19 +538,19 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 					
 					BaseActivity.this.interstitial.loadAd(interAdRequest);
 					
-					if(BaseActivity.this.isShowingAdView.equals("Intro"))
+					if(BaseActivity.this.adShownFromScene.equals("Intro"))
 					{
 						IntroScene s = (IntroScene)BaseActivity.sm.getCurrScene();
 						
 						s.goToGameFromIntroAfterAd();
 					}
-					else if(BaseActivity.this.isShowingAdView.equals("Fail"))
+					else if(BaseActivity.this.adShownFromScene.equals("Fail"))
 					{
 						FailScene s = (FailScene)BaseActivity.sm.getCurrScene();
 						
 						s.goToGameFromFailAfterAd();
 					}
-					else if(BaseActivity.this.isShowingAdView.equals("Success"))
+					else if(BaseActivity.this.adShownFromScene.equals("Success"))
 					{
 						SuccessScene s = (SuccessScene)BaseActivity.sm.getCurrScene();
 						
@@ -611,19 +611,19 @@ public class BaseActivity extends SimpleBaseGameActivity implements GoogleApiCli
 			@Override
 			public void adHidden(AppLovinAd ad)
 			{
-				if(BaseActivity.this.isShowingAdView.equals("Intro"))
+				if(BaseActivity.this.adShownFromScene.equals("Intro"))
 				{
 					IntroScene s = (IntroScene)BaseActivity.sm.getCurrScene();
 					
 					s.goToGameFromIntroAfterAd();
 				}
-				else if(BaseActivity.this.isShowingAdView.equals("Fail"))
+				else if(BaseActivity.this.adShownFromScene.equals("Fail"))
 				{
 					FailScene s = (FailScene)BaseActivity.sm.getCurrScene();
 					
 					s.goToGameFromFailAfterAd();
 				}
-				else if(BaseActivity.this.isShowingAdView.equals("Success"))
+				else if(BaseActivity.this.adShownFromScene.equals("Success"))
 				{
 					SuccessScene s = (SuccessScene)BaseActivity.sm.getCurrScene();
 					

@@ -100,12 +100,12 @@ public class SceneManager {
                 if(PreferenceManager.getDefaultSharedPreferences(activity.getBaseContext()).getString("shouldShowAds", "NO").equals("YES")) {
                     plays++;
                     if(plays % activity.SHOW_AD_TIME == 0 && activity.interstitial.isLoaded()) {
-                        activity.isShowingAdView = from;
+                        activity.adShownFromScene = from;
                         activity.interstitial.show();
                         return;
                     }
                     if(plays % activity.SHOW_APPLOVIN_AD_TIME == 0) {
-                        activity.isShowingAdView = from;
+                        activity.adShownFromScene = from;
                         activity.appLovinAds();
                         return;
                     }

@@ -33,13 +33,13 @@ public class GameTest
 
 		App.loseLevel();
 		App.tap(10, 10);
-		assertEquals("Intro", activity.isShowingAdView);
+		assertEquals("Intro", activity.adShownFromScene);
 		assertTrue(App.scene() instanceof GameScene);
 
 		App.loseLevel();
 		BaseActivity.sm.plays = 2 * activity.SHOW_APPLOVIN_AD_TIME - 1;
 		App.tap(10, 10);
-		assertEquals("Fail", activity.isShowingAdView);
+		assertEquals("Fail", activity.adShownFromScene);
 		assertTrue(App.scene() instanceof GameScene);
 
 		App.prefs().edit().putString("shouldShowAds", "NO").commit();
