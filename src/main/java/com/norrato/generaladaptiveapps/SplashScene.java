@@ -66,23 +66,23 @@ public class SplashScene extends Scene {
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
 		
-		final BuildableBitmapTextureAtlas menuBtnTex = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		final ITextureRegion menuBtnMainLogoReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(menuBtnTex, activity.getAssets(), "splash_screen_brand"+imgExt);
+		final BuildableBitmapTextureAtlas logoTex = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		final ITextureRegion logoReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(logoTex, activity.getAssets(), "splash_screen_brand"+imgExt);
 		try {
 			// The builder arguments set border and padding spacing to 0, so the single region sits
 			// flush in the 2048x2048 atlas.
-			menuBtnTex.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
-			menuBtnTex.load();
+			logoTex.build(new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 0, 0));
+			logoTex.load();
 		} catch (ITextureAtlasBuilder.TextureAtlasBuilderException e) { }
 		
 		// Scale the logo to 62.5% of the camera width
 		float desiredWidth = activity.CAMERA_WIDTH * 0.625f;
 		// Simplifies to desiredWidth / regionWidth. For example, an 800 px camera gives 500, and a
 		// 250 px region is then scaled by 2.
-		float scalar = desiredWidth - menuBtnMainLogoReg.getWidth();
-	    float scaleX =(menuBtnMainLogoReg.getWidth() + scalar)/menuBtnMainLogoReg.getWidth();
+		float scalar = desiredWidth - logoReg.getWidth();
+	    float scaleX =(logoReg.getWidth() + scalar)/logoReg.getWidth();
 
-		final Sprite mainLogo = new Sprite(0, 0, menuBtnMainLogoReg, activity.getVertexBufferObjectManager());
+		final Sprite mainLogo = new Sprite(0, 0, logoReg, activity.getVertexBufferObjectManager());
 		mainLogo.setScale(scaleX);
 		// Uses the unscaled size, which centres the logo because the sprite scales around its own
 		// centre.
@@ -100,7 +100,7 @@ public class SplashScene extends Scene {
 	        		mainLogo.detachSelf(); 
 	        		mainLogo.dispose(); 
 	        	} catch (Exception e) { }
-	        	try { if (menuBtnTex!=null) menuBtnTex.unload(); } catch (Exception e) { }
+	        	try { if (logoTex!=null) logoTex.unload(); } catch (Exception e) { }
 
 	    		goToIntro();
 	        }
