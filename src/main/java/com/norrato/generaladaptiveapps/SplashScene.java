@@ -77,10 +77,7 @@ public class SplashScene extends Scene {
 		
 		// Scale the logo to 62.5% of the camera width
 		float desiredWidth = activity.CAMERA_WIDTH * 0.625f;
-		// Simplifies to desiredWidth / regionWidth. For example, an 800 px camera gives 500, and a
-		// 250 px region is then scaled by 2.
-		float scalar = desiredWidth - logoReg.getWidth();
-	    float scaleX =(logoReg.getWidth() + scalar)/logoReg.getWidth();
+	    float scaleX = desiredWidth / logoReg.getWidth();
 
 		final Sprite mainLogo = new Sprite(0, 0, logoReg, activity.getVertexBufferObjectManager());
 		mainLogo.setScale(scaleX);
